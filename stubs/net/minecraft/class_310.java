@@ -1,6 +1,6 @@
 package net.minecraft;
 
-/** Stand-in for Minecraft's client: the player, the open screen, the options, the text renderer and the window. */
+/** Stand-in for Minecraft's client. */
 public class class_310 {
 
 	private static final class_310 INSTANCE = new class_310();

@@ -45,7 +45,6 @@ public class Main {
 		}
 	}
 
-	/** Fabric Loader's part: registers the client mixins of each mixin config, then starts the client entrypoints. */
 	public static void load() throws Exception {
 		JsonObject mod = read("fabric.mod.json");
 		for (JsonElement config : mod.getAsJsonArray("mixins")) {
@@ -69,7 +68,6 @@ public class Main {
 		return JsonParser.parseReader(new InputStreamReader(Main.class.getResourceAsStream("/" + resource), StandardCharsets.UTF_8)).getAsJsonObject();
 	}
 
-	/** Calls each handler injected at the head of the method, with the method's arguments and a CallbackInfo. */
 	public static void injectHead(String method, Object... args) throws ReflectiveOperationException {
 		for (Method handler : HEAD_INJECTS.getOrDefault(method, List.of())) {
 			Object[] all = Arrays.copyOf(args, args.length + 1);
@@ -78,7 +76,6 @@ public class Main {
 		}
 	}
 
-	/** Runs one command, then one client tick, then draws one frame: the HUD, then the open screen. */
 	public static void run(String line) throws Exception {
 		class_310 client = class_310.method_1551();
 		String[] word = line.trim().split("\\s+");

@@ -1,6 +1,7 @@
 package com.welrinia.afkanalyzer;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -23,8 +24,9 @@ public class HudConfig {
 
 	private static HudConfig load() {
 		try {
-			return GSON.fromJson(Files.readString(FILE), HudConfig.class);
-		} catch (IOException e) {
+			HudConfig config = GSON.fromJson(Files.readString(FILE), HudConfig.class);
+			return config != null ? config : new HudConfig();
+		} catch (IOException | JsonParseException e) {
 			return new HudConfig();
 		}
 	}

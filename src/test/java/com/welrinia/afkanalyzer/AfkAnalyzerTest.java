@@ -5,6 +5,8 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.List;
 import net.fabricmc.fabric.api.client.keybinding.v1.KeyBindingHelper;
 import net.minecraft.class_304;
@@ -84,7 +86,8 @@ class AfkAnalyzerTest {
 	void hOpensTheMoveScreenWhereADragMovesTheHudInsideTheScreenForTheNextStart() throws Exception {
 		String screen = play("join", "esc", "key 72");
 		assertInstanceOf(HudMoveScreen.class, class_310.method_1551().field_1755);
-		assertTrue(screen.contains("Drag the HUD") && screen.contains("frame ") && !screen.contains("paused"));
+		assertTrue(screen.contains("Drag the HUD") && screen.contains("frame ") && !screen.contains("paused")
+			&& screen.indexOf("#C0101010") < screen.indexOf("Drag the HUD"));
 		int x = CONFIG.getHudX(), y = CONFIG.getHudY();
 		play("drag " + (x + 200) + " " + (y + 50) + " 0 0");
 		assertEquals(List.of(x, y), List.of(CONFIG.getHudX(), CONFIG.getHudY()));
@@ -93,10 +96,14 @@ class AfkAnalyzerTest {
 		play("drag 268 1 52 41", "esc");
 		assertNull(class_310.method_1551().field_1755);
 
-		Process next = new ProcessBuilder(System.getProperty("java.home") + "/bin/java",
-			"-cp", System.getProperty("java.class.path"), Main.class.getName()).start();
-		next.getOutputStream().write("join\n".getBytes(UTF_8));
-		next.getOutputStream().close();
-		assertTrue(new String(next.getInputStream().readAllBytes(), UTF_8).contains(" at 51,40 #FF55FF55"));
+		for (String saved : new String[] {null, "", "{"}) {
+			if (saved != null) Files.writeString(Path.of("config/afkanalyzer.json"), saved);
+			Process next = new ProcessBuilder(System.getProperty("java.home") + "/bin/java",
+				"-cp", System.getProperty("java.class.path"), Main.class.getName()).start();
+			next.getOutputStream().write("join\n".getBytes(UTF_8));
+			next.getOutputStream().close();
+			assertTrue(new String(next.getInputStream().readAllBytes(), UTF_8)
+				.contains(saved == null ? " at 51,40 #FF55FF55" : " at 10,10 #FF55FF55"));
+		}
 	}
 }

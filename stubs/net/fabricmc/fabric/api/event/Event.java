@@ -3,7 +3,7 @@ package net.fabricmc.fabric.api.event;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Stand-in for Fabric API's event: the game calls each registered listener. */
+/** Stand-in for Fabric API's event. */
 public class Event<T> {
 
 	public final List<T> listeners = new ArrayList<>();

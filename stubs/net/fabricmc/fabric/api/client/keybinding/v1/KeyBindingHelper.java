@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 import net.minecraft.class_304;
 
-/** Stand-in for Fabric API's key binding registry: the game delivers key presses to these. */
+/** Stand-in for Fabric API's key binding registry. */
 public class KeyBindingHelper {
 
 	public static final List<class_304> KEYS = new ArrayList<>();
