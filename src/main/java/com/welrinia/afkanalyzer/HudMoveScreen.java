@@ -22,7 +22,7 @@ public class HudMoveScreen extends class_437 {
 		this.renderer = renderer;
 	}
 
-    @Override
+	@Override
 	public void method_25394(class_332 ctx, int mouseX, int mouseY, float delta) {
 		super.method_25394(ctx, mouseX, mouseY, delta);
 		ctx.method_25294(0, 0, this.field_22789, this.field_22790, 0x88000000);
@@ -34,7 +34,7 @@ public class HudMoveScreen extends class_437 {
 
 		int x = HudConfig.getInstance().getHudX();
 		int y = HudConfig.getInstance().getHudY();
-        ctx.method_49601(x - 2, y - 2, W + 4, H + 4, 0xFFFFFF00);
+		ctx.method_49601(x - 2, y - 2, W + 4, H + 4, 0xFFFFFF00);
 	}
 
 	@Override
